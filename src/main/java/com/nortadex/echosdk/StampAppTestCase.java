@@ -1,0 +1,7 @@
+package com.nortadex.echosdk;
+
+/**
+ * This class has no members.
+ */
+public class StampAppTestCase {
+}
