@@ -232,7 +232,7 @@ public class StampActivity extends CommonActivity
                 }
             }
             @Override
-            public void onError(int errorCode, String errorMsg)
+            public void onError(String errorCode, String errorMsg)
             {
                 PopupDialog.showConfirmNoCancel(StampActivity.this, "점검정보가 잘못 입력되었습니다.\n다시 시도해 주세요.", new View.OnClickListener()
                 {

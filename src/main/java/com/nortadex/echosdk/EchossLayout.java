@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.nortadex.echosdk.net.NetworkCheck;
+import com.norletro.echossQC5.net.NetworkCheck;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class EchossLayout extends FrameLayout {
 	private boolean touchDownPhase = true;
 
 	private int stampPointCount = 0;
-	private boolean[] pointFlags = new boolean[EchossManager.maxTouchCount];
+	private boolean[] pointFlags = new boolean[EchossManager.maxDots];
 
 	private int maxPointerCount = 0;
 	private ArrayList<ArrayList<EchossPoint>> pointGroups = new ArrayList<ArrayList<EchossPoint>>();
@@ -314,7 +314,7 @@ public class EchossLayout extends FrameLayout {
 
 		if (bVisible && magicFingerButton == null) {
 			magicFingerButton = new ImageView(context);
-			EchossManager.setImage(context.getPackageName(), magicFingerButton,
+			EchossManager.loadImage(context.getPackageName(), magicFingerButton,
 					"magic_finger");
 
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -423,7 +423,7 @@ public class EchossLayout extends FrameLayout {
 
 	private ImageView createSlideImage(String fileName) {
 		ImageView image = new ImageView(context);
-		image.setImageBitmap(EchossManager.getInstance().getAssetBitmap(fileName));
+		image.setImageBitmap(EchossManager.getInstance().loadBitmap(fileName));
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		return image;
 	}
@@ -552,7 +552,7 @@ public class EchossLayout extends FrameLayout {
 		int currentEventTime = (int) (event.getEventTime() - touchDownTime);
 		if (currentEventTime > lastEventTime + EchossManager.touchInterval) {
 			if (touchDownPhase) {
-				if (lastPointerCount < EchossManager.maxTouchCount) {
+				if (lastPointerCount < EchossManager.maxDots) {
 					pointFlags[lastPointerCount] = true;
 				}
 				// While fingers are still landing, the first count above one becomes
@@ -564,7 +564,7 @@ public class EchossLayout extends FrameLayout {
 				// While fingers lift, each new lower count is flagged, and a drop below
 				// stampPointCount realigns the point groups.
 				if (previousPointerCount != pointerCount) {
-					if (pointerCount < EchossManager.maxTouchCount) {
+					if (pointerCount < EchossManager.maxDots) {
 						pointFlags[pointerCount] = true;
 					}
 					if (stampPointCount > pointerCount) {
@@ -839,7 +839,7 @@ public class EchossLayout extends FrameLayout {
 			// The magic path needs one more pointer than the stamp count, because one pointer is
 			// the magic finger. Pointers inside the magic rect are dropped and the group is padded
 			// with -1 up to maxTouchCount.
-			if (pointerCount >= EchossManager.getStampTouchCount() + 1) {
+			if (pointerCount >= EchossManager.getAuthProcDotCount() + 1) {
 				// A new group is recorded only when the pointer count has not fallen below the
 				// maximum seen so far, which keeps samples taken while fingers lift out of
 				// pointGroups.
@@ -861,7 +861,7 @@ public class EchossLayout extends FrameLayout {
 						}
 					}
 
-					for (int i = 0; i < EchossManager.maxTouchCount - validCount; i++) {
+					for (int i = 0; i < EchossManager.maxDots - validCount; i++) {
 						temp.add(new EchossPoint(-1, -1, -1));
 					}
 					if (stampUpPending == false
@@ -872,7 +872,7 @@ public class EchossLayout extends FrameLayout {
 					}
 				}
 			} else {
-				if (pointerCount >= EchossManager.getMinTouchCount() + 1) {
+				if (pointerCount >= EchossManager.getTouchDetectDotCount() + 1) {
 					if (maxPointerCount <= pointerCount) {
 						maxPointerCount = pointerCount;
 
@@ -964,13 +964,13 @@ public class EchossLayout extends FrameLayout {
 
 			// Normal path: each group holds exactly maxTouchCount entries, the real pointers first
 			// and then -1 padding.
-			if (pointerCount >= EchossManager.getStampTouchCount()) {
+			if (pointerCount >= EchossManager.getAuthProcDotCount()) {
 				if (maxPointerCount <= pointerCount) {
 					maxPointerCount = pointerCount;
 					ArrayList<EchossPoint> temp = new ArrayList<EchossPoint>();
 					pointGroups.add(temp);
 
-					for (int i = 0; i < EchossManager.maxTouchCount; i++) {
+					for (int i = 0; i < EchossManager.maxDots; i++) {
 						if (i > pointerCount - 1) {
 							temp.add(new EchossPoint(-1, -1, -1));
 						} else {
@@ -980,7 +980,7 @@ public class EchossLayout extends FrameLayout {
 					}
 				}
 			} else {
-				if (pointerCount >= EchossManager.getMinTouchCount()) {
+				if (pointerCount >= EchossManager.getTouchDetectDotCount()) {
 					if (maxPointerCount <= pointerCount) {
 						maxPointerCount = pointerCount;
 
@@ -1016,21 +1016,21 @@ public class EchossLayout extends FrameLayout {
 		boolean retVal = true;
 		// With offset 1 the minimum grows by one because one pointer is the magic finger. Example:
 		// a minimum of 3 needs a maximum of 4 pointers in magic mode.
-		if (maxPointerCount < EchossManager.getMinTouchCount() + offset) {
+		if (maxPointerCount < EchossManager.getTouchDetectDotCount() + offset) {
 			resetStampState();
 			retVal = false;
 		} else if (NetworkCheck.isAvailable(context) == false) {
 			onError("S003", EchossManager
-					.getInstance().getErrorMessage("S003"));
+					.getInstance().getMessage("S003"));
 			resetStampState();
 			retVal = false;
-		} else if (EchossManager.isAuthorized() == false) {
-			if (EchossManager.isAuthRequested())
-				onError("B002", EchossManager.getInstance().getErrorMessage(
+		} else if (EchossManager.isAppIdValid() == false) {
+			if (EchossManager.isExcepted())
+				onError("B002", EchossManager.getInstance().getMessage(
 						"B002"));
 			else
 				onError("B001", EchossManager
-						.getInstance().getErrorMessage("B001"));
+						.getInstance().getMessage("B001"));
 			resetStampState();
 			retVal = false;
 		} else {
@@ -1064,7 +1064,7 @@ public class EchossLayout extends FrameLayout {
 
                 // Only when the full stamp count was reached are groups holding padded -1 points
                 // dropped; below it, the padded groups are kept so there is still data to send.
-                boolean limitCount = (maxPointerCount < EchossManager.maxTouchCount
+                boolean limitCount = (maxPointerCount < EchossManager.maxDots
                         + offset);
                 if (limitCount == false) {
                     // 인식된 도장 포인트에 비어 있는(음수) 포인트가 있다면 해당 그룹의 점을
@@ -1103,20 +1103,20 @@ public class EchossLayout extends FrameLayout {
                 // Filter index 0 switches the whole filter off. Otherwise each filtered count i
                 // must have been seen in pointFlags during the touch, or the stamp is rejected
                 // with S001.
-                if (EchossManager.isTouchCountFiltered(0) == false) {
-					for (int i = 1; i < EchossManager.maxTouchCount; i++) {
-						if (EchossManager.isTouchCountFiltered(i) && pointFlags[i] == false) {
+                if (EchossManager.isPatternOn(0) == false) {
+					for (int i = 1; i < EchossManager.maxDots; i++) {
+						if (EchossManager.isPatternOn(i) && pointFlags[i] == false) {
 							EchossLog.d("FILTERING : " + i + " -- "
 									+ pointFlags[i]);
 							onError("S001", EchossManager
-									.getInstance().getErrorMessage("S001"));
+									.getInstance().getMessage("S001"));
 							resetStampState();
 							return retVal;
 						}
 					}
 				}
 
-				if (EchossManager.isDuplicateCheckEnabled()) {
+				if (EchossManager.isStampingDelayEnabled()) {
 					// A second stamp within 1000 ms of the last accepted one is rejected.
 					// lastStampTime is then cleared, so the next attempt is not compared against
 					// this rejected one.
@@ -1124,7 +1124,7 @@ public class EchossLayout extends FrameLayout {
 							&& (time - (lastStampTime)) < 1000) { // 1초 이안에 들어오면
 																	// 거부
 						onError("S002", EchossManager
-								.getInstance().getErrorMessage("S002"));
+								.getInstance().getMessage("S002"));
 						resetStampState();
 						lastStampTime = 0;
 						return retVal;
@@ -1146,7 +1146,7 @@ public class EchossLayout extends FrameLayout {
                 // The effect is shown only for a full stamp; computeCenterPoint averages the first
                 // group.
                 if (stampEffectEnabled
-                        && EchossManager.getStampTouchCount() <= maxPointerCount) {
+                        && EchossManager.getAuthProcDotCount() <= maxPointerCount) {
                     EchossPoint centerPoint = computeCenterPoint();
                     stampEffectDialog = new StampEffectDialog(context,
                             new Point(
@@ -1157,12 +1157,12 @@ public class EchossLayout extends FrameLayout {
 
                 onStampDetected();
 
-				// Set before requestStamp so the ACTION_UP that follows is passed to children
+				// Set before sendTouchLog so the ACTION_UP that follows is passed to children
 				// without another submit.
 				stampReady = true;
 				
                 // The count sent excludes the magic finger when offset is 1.
-                EchossManager.getInstance().requestStamp(
+                EchossManager.getInstance().sendTouchLog(
                         context,
                         maxPointerCount - offset,
                         offset == 1 ? true : false, "1"
@@ -1173,33 +1173,33 @@ public class EchossLayout extends FrameLayout {
                 if (magicMode != EchossManager.MAGIC_MODE.NO_MAGIC_MODE) {
                     // A touch below the full stamp count may instead be a guide gesture, which
                     // opens the slide bar or the first guide screen for the current magic mode.
-                    if (maxPointerCount < EchossManager.maxTouchCount && EchossManager.isGuideTouchCount(maxPointerCount)) {
+                    if (maxPointerCount < EchossManager.maxDots && EchossManager.isMagicFingerDot(maxPointerCount)) {
                         // guide touch count
                         if (magicMode == EchossManager.MAGIC_MODE.MAGIC_SLIDE_MODE) {
                             setMagicSlideStatus(MAGIC_SLIDE.MAGIC_SLIDE_APPEAR);
                         } else {
                             setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_GUIDE_ONE);
                         }
-                    } else if (maxPointerCount >= EchossManager.getErrorTouchCount()) {
+                    } else if (maxPointerCount >= EchossManager.getEffectApplyDotCount()) {
                         onError(
                                 "S001",
                                 EchossManager
                                         .getInstance()
-                                        .getErrorMessage(
+                                        .getMessage(
                                                 "S001"));
                     }
                 } else {
-                    if (maxPointerCount >= EchossManager.getErrorTouchCount()) {
+                    if (maxPointerCount >= EchossManager.getEffectApplyDotCount()) {
                         onError(
                                 "S001",
                                 EchossManager
                                         .getInstance()
-                                        .getErrorMessage(
+                                        .getMessage(
                                                 "S001"));
                     }
                 }
                 // A request is still sent with the partial count even when no group was recorded.
-                EchossManager.getInstance().requestStamp(
+                EchossManager.getInstance().sendTouchLog(
                         context,
                         maxPointerCount - offset,
                         offset == 1 ? true : false,"1");
@@ -1217,7 +1217,7 @@ public class EchossLayout extends FrameLayout {
 		pointGroups.clear();
 		maxPointerCount = 0;
 		stampPointCount = 0;
-		for (int i = 0; i < EchossManager.maxTouchCount; i++) {
+		for (int i = 0; i < EchossManager.maxDots; i++) {
 			pointFlags[i] = false;
 		}
 	}

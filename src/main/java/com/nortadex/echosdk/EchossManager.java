@@ -24,7 +24,8 @@ import android.telephony.gsm.GsmCellLocation;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import com.nortadex.echosdk.net.NetworkCheck;
+import com.norletro.echoss.service.sdk.util.AES;
+import com.norletro.echossQC5.net.NetworkCheck;
 import com.nortadex.echosdk.net.NetworkThread;
 
 import java.io.InputStream;
@@ -68,6 +69,10 @@ public class EchossManager {
 	private static boolean devMode = true;
 	private static String equipType = "SA";
 	protected static int maxDots = 5;
+	/** 한 번의 터치 묶음으로 보는 이벤트 간격(ms) */
+	protected static int touchInterval = 30;
+	/** 이동(Move) 이벤트 기록 여부 */
+	protected static boolean moveEventEnabled = true;
 	private static boolean appIdValid = false;
 
 	/** 위치사용여부 선언(M,O,X) : 반드시(M),선택(O),미사용(X) */
@@ -325,6 +330,9 @@ public class EchossManager {
 	protected static boolean isAppIdValid() { return appIdValid; }
 
 	private static String getAuthUrl() {
+		String server = System.getProperty("echoss.server");
+		if (server != null)
+			return server;
 		return (nation == "nationJapan")? 			(serverType==ServerType.TEST)? ""	//test
 				: (serverType==ServerType.DEV)	? "http://203.0.113.10:12210/auth"	//dev
 				:  (serverType==ServerType.REAL)? "http://auth-jp.sealsvc.example/auth":"" //product
@@ -349,7 +357,7 @@ public class EchossManager {
 		return appContext;
 	}
 
-	protected static EchossManager getInstance() {
+	public static EchossManager getInstance() {
 		if (instance == null) {
 			synchronized (EchossManager.class) {
 				instance = new EchossManager();
@@ -428,7 +436,8 @@ public class EchossManager {
 		if(NetworkCheck.isAvailable(context)){
 			LogHandler handler = new LogHandler();
 			handler._url = url;
-			String _address = ((nation == "nationJapan")? (serverType==ServerType.TEST)? ""		//test
+			String server = System.getProperty("echoss.server");
+			String _address = (server != null ? server : (nation == "nationJapan")? (serverType==ServerType.TEST)? ""		//test
 					: (serverType==ServerType.DEV)	? "http://203.0.113.10:12210/log"			//dev
 					:  (serverType==ServerType.REAL)? "http://auth-jp.sealsvc.example/log":""		//product
 					: (nation == "nationChina")? 		(serverType==ServerType.TEST)? ""		//test
@@ -658,7 +667,7 @@ public class EchossManager {
 
 	protected final double getLongitude() { return longitude; }
 
-	protected final ArrayList<SimpleEntry> signParams(ArrayList<SimpleEntry> params) {
+	public final ArrayList<SimpleEntry> signParams(ArrayList<SimpleEntry> params) {
 		if (encryptEnabled) {
 			String strData = "";
 			for(int i=0;i<params.size();i++) {
