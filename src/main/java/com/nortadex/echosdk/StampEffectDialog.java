@@ -279,6 +279,7 @@ public class StampEffectDialog extends Dialog {
 					}
 
 					public final void onAnimationEnd(Animation animation) {
+						handle.dismiss();
 						if(listener != null)
 							listener.dismissStampEffectDialog();
 					}
