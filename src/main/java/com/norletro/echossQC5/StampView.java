@@ -41,7 +41,7 @@ public class StampView extends EchossLayout
     @Override
     public void onLogData(String logData)
     {
-        if (AppConst.DEV_MODE && getActivity()._dadacLogTextView != null)
+        if (AppConst.DEV_MODE)
             getActivity()._dadacLogTextView.append(logData + "\n");
     }
 }

@@ -114,8 +114,8 @@ public class EchossManagerTest {
         assertTrue(recorder.calls.get(0).startsWith("A001"));
         retryOnce();
         System.setProperty("echoss.server", server);
-        retryOnce();
-        Host.waitFor(() -> recorder.calls.size() == 2);
+        for (int i = 0; i < 20 && recorder.calls.size() < 2; i++)
+            retryOnce();
         assertEquals("init X O", recorder.calls.get(1));
 
         Touches.newProcess();

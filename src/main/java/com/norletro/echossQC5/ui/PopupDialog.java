@@ -119,27 +119,24 @@ public class PopupDialog extends Dialog
             if (contentView != null)
                 ((ViewGroup) dialog.findViewById(R.id.popupContent)).addView(contentView);
 
-            Button positive = (Button) dialog.findViewById(R.id.popupPositive);
-            if (positiveText != null)
-            {
-                positive.setText(positiveText);
-                positive.setOnClickListener(positiveListener != null
-                        ? new PopupDialog$Builder$1(this, dialog) : new PopupDialog$Builder$2(this, dialog));
-            }
-            else
-                positive.setVisibility(View.GONE);
-
-            Button negative = (Button) dialog.findViewById(R.id.popupNegative);
-            if (negativeText != null)
-            {
-                negative.setText(negativeText);
-                negative.setOnClickListener(negativeListener != null
-                        ? new PopupDialog$Builder$3(this, dialog) : new PopupDialog$Builder$4(this, dialog));
-            }
-            else
-                negative.setVisibility(View.GONE);
+            showButton((Button) dialog.findViewById(R.id.popupPositive), positiveText, positiveListener != null
+                    ? new PopupDialog$Builder$1(this, dialog) : new PopupDialog$Builder$2(this, dialog));
+            showButton((Button) dialog.findViewById(R.id.popupNegative), negativeText, negativeListener != null
+                    ? new PopupDialog$Builder$3(this, dialog) : new PopupDialog$Builder$4(this, dialog));
 
             return dialog;
+        }
+
+        // 글자가 없는 버튼은 숨김
+        private static void showButton(Button button, String text, View.OnClickListener listener)
+        {
+            if (text == null)
+            {
+                button.setVisibility(View.GONE);
+                return;
+            }
+            button.setText(text);
+            button.setOnClickListener(listener);
         }
     }
 }
