@@ -171,7 +171,7 @@ public abstract class ResultHandler {
     }
 
     final void openMap(String geoURI) {
-        launchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(geoURI)));
+        openURL(geoURI);
     }
 
     final void searchMap(String address) {
