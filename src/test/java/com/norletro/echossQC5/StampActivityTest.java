@@ -60,6 +60,13 @@ public class StampActivityTest {
         assertEquals(String.valueOf(activity._metric.densityDpi), record.get("dpi"));
         assertEquals("단축일련번호 0123456\n도장 5회 점검 결과가 입력되었습니다.", Flow.popupMessage());
         confirmAndCheckFinished(activity);
+
+        StampActivity fourPoint = Flow.stampScreen(1, 7, "654321");
+        stampAll(fourPoint, 4, 5);
+        Host.waitFor(() -> server.qcRecords().size() > records + 1);
+        assertEquals("ST74", server.qcRecords().get(records + 1).get("stpTyp"));
+        assertEquals("단축일련번호 7654321\n도장 5회 점검 결과가 입력되었습니다.", Flow.popupMessage());
+        confirmAndCheckFinished(fourPoint);
     }
 
     @Test
@@ -86,6 +93,7 @@ public class StampActivityTest {
         assertEquals(2, activity._rejectTouchCnt);
         assertEquals(null, Flow.popup());
         stampAll(activity, 4, 1);
+        assertEquals("[S005] 다닥 도장으로 인식되지 않았습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("점검 요망\n\n별도 관리 장소에 보관하여\n주시기 바랍니다.", Flow.popupMessage());
         assertEquals("5", ((TextView) activity.findViewById(R.id.countDownView)).getText().toString());
         confirmAndCheckFinished(activity);

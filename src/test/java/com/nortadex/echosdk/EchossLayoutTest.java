@@ -107,7 +107,7 @@ public class EchossLayoutTest {
         assertEquals("[]", layout.events.toString());
         Touches.stamp(layout, 3, 40);
         Touches.stamp(layout, 4, 40);
-        assertEquals("[S001, S001]", layout.events.toString());
+        assertEquals("[S001, stamp]", layout.events.toString());
 
         Touches.newProcess();
         Touches.stamp(layout, 5, 40);
@@ -115,7 +115,7 @@ public class EchossLayoutTest {
         Touches.stamp(layout, 5, 40);
         Touches.networkOff();
         Touches.stamp(layout, 5, 40);
-        assertEquals("[S001, S001, B001, B002, S003]", layout.events.toString());
+        assertEquals("[S001, stamp, B001, B002, S003]", layout.events.toString());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class EchossManagerTest {
         assertFalse(EchossManager.isMagicFingerDot(3));
 
         assertEquals("[init X O]", init("QCAPP51").calls.toString());
-        assertEquals(5, EchossManager.getAuthProcDotCount());
+        assertEquals(3, EchossManager.getTouchDetectDotCount());
         assertTrue(EchossManager.isPatternOn(0));
     }
 
