@@ -63,7 +63,7 @@ public class StampActivityTest {
 
         StampActivity fourPoint = Flow.stampScreen(1, 7, "654321");
         stampAll(fourPoint, 4, 5);
-        Host.waitFor(() -> server.qcRecords().size() > records + 1);
+        Host.waitFor(() -> Flow.popup() != null);
         assertEquals("ST74", server.qcRecords().get(records + 1).get("stpTyp"));
         assertEquals("단축일련번호 7654321\n도장 5회 점검 결과가 입력되었습니다.", Flow.popupMessage());
         confirmAndCheckFinished(fourPoint);
