@@ -68,7 +68,7 @@ public class SelectServiceActivity$4
     try
     {
       // The list is cleared before parsing; a JSONException part way through leaves it holding
-      // only the entries already added, and the adapter is not notified.
+      // only the entries already added.
       SelectServiceActivity.access$200(activity).clear();
       JSONArray prdtList = jsonObject.getJSONArray("prdtList");
       int i = 0;
@@ -88,6 +88,7 @@ public class SelectServiceActivity$4
     catch (JSONException e)
     {
       e.printStackTrace();
+      SelectServiceActivity.access$300(activity).notifyDataSetChanged();
       // Parse failures show a fixed error code, and the exception detail goes only to the stack
       // trace.
       activity.popupErrorMsg("XXX", "EQ1010 - JSONException");

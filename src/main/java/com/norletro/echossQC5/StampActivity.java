@@ -117,6 +117,14 @@ public class StampActivity extends CommonActivity
         resetData();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        for (MediaPlayer mPlayer : _mPlayerList)
+            mPlayer.release();
+        super.onDestroy();
+    }
+
     public void nextData()
     {
         // 남은 횟수 가감

@@ -534,10 +534,8 @@ public class EchossLayout extends FrameLayout {
 					+ String.format("%03d", currentEventTime);
 
 			for (int i = 0; i < pointerCount; i++) {
-				// getX plus getLeft is string concatenation here, not addition, so the two numbers
-				// are written side by side.
-				touchLog = touchLog + "+" + actionType + "," + event.getX(i)
-						+ getLeft() + "," + event.getY(i) + getTop();
+				touchLog = touchLog + "+" + actionType + "," + (event.getX(i)
+						+ getLeft()) + "," + (event.getY(i) + getTop());
 			}
 
 			touchLog = touchLog + "^";
@@ -615,8 +613,8 @@ public class EchossLayout extends FrameLayout {
 			// Starts the search at 9999, so a slot farther away than that is never picked and its
 			// index stays -1.
 			float min = 9999;
-			float curPointX = event.getX(i);
-			float curPointY = event.getY(i);
+			float curPointX = event.getX(i) + getLeft();
+			float curPointY = event.getY(i) + getTop();
 
 			for (int j = 0; j < 5; j++) {
 				EchossPoint point = curGroup.get(j);

@@ -14,6 +14,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.CellLocation;
@@ -28,6 +29,7 @@ import com.norletro.echoss.service.sdk.util.AES;
 import com.norletro.echossQC5.net.NetworkCheck;
 import com.nortadex.echosdk.net.NetworkThread;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -118,6 +120,7 @@ public class EchossManager {
 	// app sign
 	private static String appSignature = "";
 	private static OnEchossManagerListener listener = null;
+	private static PhoneStateListener cellListener = null;
 
 	private static boolean autoRetry = false;
 	private static long retryTime = 0;
@@ -194,12 +197,15 @@ public class EchossManager {
 
 			updateCellInfo(cellLocation);
 
-			telephonyManager.listen(new PhoneStateListener() {
+			if(cellListener != null)
+				telephonyManager.listen(cellListener, PhoneStateListener.LISTEN_NONE);
+			cellListener = new PhoneStateListener() {
 				@Override
 				public void onCellLocationChanged(CellLocation location) {
 					updateCellInfo(location);
 				}
-			}, PhoneStateListener.LISTEN_CELL_LOCATION);
+			};
+			telephonyManager.listen(cellListener, PhoneStateListener.LISTEN_CELL_LOCATION);
 
 		} catch (Exception e) { }
 
@@ -241,7 +247,8 @@ public class EchossManager {
 		String msg = getInstance().getMessage("A001");
 		if(autoRetry) {
 			if(!initErrorSent) {
-				listener.OnInitError("A001", msg);
+				if(listener != null)
+					listener.OnInitError("A001", msg);
 				initErrorSent = true;
 			}
 			if(!retryStopped) {
@@ -262,7 +269,7 @@ public class EchossManager {
 				}, retryTime);
 			}
 		}
-		else {
+		else if(listener != null) {
 			listener.OnInitError("A001", msg);
 		}
 	}
@@ -427,7 +434,7 @@ public class EchossManager {
 						params.add(new SimpleEntry("longti", String.valueOf(longitude)));
 						manager.postLog(context, "/log/SL0010.action", params);
 					}
-				}).run();
+				}).start();
 			} catch (Exception e) {}
 		}
 	}
@@ -456,7 +463,8 @@ public class EchossManager {
 	protected class LogHandler extends Handler {
 		public String _url = "";
 
-		public LogHandler() {}
+		// The log is sent from its own thread, which has no Looper.
+		public LogHandler() { super(Looper.getMainLooper()); }
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -626,7 +634,8 @@ public class EchossManager {
 							}
 						} catch(Exception e) {
 							e.printStackTrace();
-							listener.OnInitError("9999", e.getMessage());
+							if(listener != null)
+								listener.OnInitError("9999", e.getMessage());
 						}
 					}
 					break;
@@ -727,7 +736,9 @@ public class EchossManager {
 		Criteria criteria = new Criteria();
 		criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 		String bestProvider = manager.locationManager.getBestProvider(criteria, true);
-		manager.locationManager.requestLocationUpdates(bestProvider, 1000, 50, manager.locationListener, null);
+		// With every provider off there is none to ask.
+		if(bestProvider != null)
+			manager.locationManager.requestLocationUpdates(bestProvider, 1000, 50, manager.locationListener, null);
 	}
 	
 	/**
@@ -769,6 +780,9 @@ public class EchossManager {
 			InputStream inputStream = EchossManager.class.getClassLoader().getResourceAsStream(filename);
 			if (inputStream != null) {
 				bmp = BitmapFactory.decodeStream(inputStream);
+				try {
+					inputStream.close();
+				} catch (IOException e) {}
 				bitmapCache.put(filename, bmp);
 			}
 		}

@@ -167,8 +167,10 @@ public class MagicFinger {
 				ts.setDuration(300);
 				guideOffView.startAnimation(ts);
 				// The slide-in is started before the window is attached and plays once the view is
-				// laid out.
-				windowManager.addView(rootLayout, windowParams);
+				// laid out. During a slide-out the window is still attached; the slide-in replaces
+				// the slide-out, whose end then never removes it.
+				if (rootLayout.getParent() == null)
+					windowManager.addView(rootLayout, windowParams);
 			}
 			
 			guideOffView.setVisibility(View.VISIBLE);

@@ -32,8 +32,7 @@ import java.util.Calendar;
  */
 public class StampEffectDialog extends Dialog {
 	/**
-	 * Shared by every dialog and prepared only once; a failed setup leaves it non-null but
-	 * unprepared.
+	 * Shared by every dialog and prepared only once; a failed setup leaves it null.
 	 */
 	private static MediaPlayer sound = null;
 
@@ -205,23 +204,33 @@ public class StampEffectDialog extends Dialog {
 			    		OutputStream output = new FileOutputStream(tempFile);
 	    	 			byte[] buf = new byte[1024];
 	    	 			int len;
+	    	 			try {
 				    		while ((len = inputStream.read(buf))>0)			// create temp file
 				    			output.write(buf, 0, len);
+	    	 			} finally {
 				    		output.close();
-				    		inputStream.close();
+	    	 			}
 			    	}
+			    	inputStream.close();
 			    
 			    	FileInputStream fis = new FileInputStream(tempFile); 
-			    	sound.setDataSource(fis.getFD()); 
-			    	fis.close();
+			    	try {
+			    		sound.setDataSource(fis.getFD()); 
+			    	} finally {
+			    		fis.close();
+			    	}
 				sound.prepare();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				// Set up again with the next effect.
+				sound.release();
+				sound = null;
 			}
 		}
-		// If the setup above threw, sound may be unprepared and start can fail here.
-		sound.setLooping(false);
-		sound.start();
+		if(sound != null) {
+			sound.setLooping(false);
+			sound.start();
+		}
 		
 		// Used by endStampEffect so the press effect is always shown for at least about a second.
 		startTime = Calendar.getInstance().getTimeInMillis();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.WindowManager;
 
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -99,6 +102,12 @@ public class EchossLayoutTest {
                 + " p_x4, p_y4, s_4, p_x5, p_y5, s_5]", keys.toString());
         assertEquals("p_x1=100.0,100.0", String.valueOf(layout._touchFormData.get(7)));
         assertEquals("p_x5=220.0,220.0", String.valueOf(layout._touchFormData.get(19)));
+
+        // the layout off its parent's origin: the finger lifted last keeps its own point
+        EchossManager.applyStampingDelay(false);
+        layout.offsetLeftAndRight(60);
+        Touches.stamp(layout, 5, 40, true);
+        assertEquals("p_x1=280.0,280.0", String.valueOf(layout._touchFormData.get(7)));
     }
 
     @Test
@@ -173,6 +182,12 @@ public class EchossLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         Touches.stamp(layout, 5, 40);
         assertEquals("37.5665", nextLog(before + 1).get("lati"));
+
+        // every provider off: nothing to ask
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+        EchossManager.startUpdateLocation(activity);
     }
 
     private static Location location(double latitude, double longitude) {
@@ -199,6 +214,41 @@ public class EchossLayoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertEquals("[finished]", finished.toString());
         assertFalse(effect.isShowing());
+    }
+
+    @Test
+    public void stampSoundIsSetUpAgainAfterAFailedSetup() {
+        EchossManager.applyStampingDelay(false);
+        layout.applyStampingEffect(true);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
+        Touches.stamp(layout, 5, 40);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Touches.stamp(layout, 5, 40);
+        MediaPlayer sound = ReflectionHelpers.getStaticField(StampEffectDialog.class, "sound");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sound).getState());
+    }
+
+    @Test
+    public void magicFingerOverlayLeavesAfterItsSlideOut() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
+        int windows = windowManager.getViews().size();
+        MagicFinger finger = new MagicFinger(activity, layout);
+        finger.setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_GUIDE_ONE);
+        finger.setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_NONE);
+        // shown again during the slide-out: the overlay stays
+        finger.setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_GUIDE_ONE);
+        for (int frame = 0; frame < 40; frame++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertEquals(windows + 1, windowManager.getViews().size());
+
+        // closed from the second guide
+        finger.setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_GUIDE_TWO);
+        finger.setMagicFingerStatus(MagicFinger.MAGIC_FINGER.MAGIC_FINGER_NONE);
+        for (int frame = 0; frame < 40; frame++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        assertEquals(windows, windowManager.getViews().size());
     }
 
     @Test

@@ -27,8 +27,15 @@ public class CommonUtil {
      * post any view work back to the main thread itself.
      */
     public static void timer_once(Runnable r, int delay) {
-        Timer timer = new Timer();
-        TimerTask timerTask = new FlickTimerTask(r);
+        final Timer timer = new Timer();
+        TimerTask timerTask = new FlickTimerTask(r) {
+            @Override
+            public void run() {
+                super.run();
+                // The one task is done: its thread ends.
+                timer.cancel();
+            }
+        };
         timer.schedule(timerTask, delay);
     }
 }
