@@ -160,10 +160,10 @@ public class EchossLayout extends FrameLayout {
 	 */
 	private EchossPoint computeCenterPoint() {
 		EchossPoint centerPoint = new EchossPoint(0, 0, 0);
-		ArrayList<EchossPoint> lastEchossPoints = pointGroups.get(0);
+		ArrayList<EchossPoint> firstGroup = pointGroups.get(0);
 		int count = 0;
 
-		for (EchossPoint point : lastEchossPoints) {
+		for (EchossPoint point : firstGroup) {
 			if (point.x > 0 && point.y > 0) {
 				centerPoint.x += point.x;
 				centerPoint.y += point.y;
@@ -221,11 +221,11 @@ public class EchossLayout extends FrameLayout {
 				}
 
 				if (slideAppearRect == null) {
-					Display display2 = ((WindowManager) getContext()
+					Display display = ((WindowManager) getContext()
 							.getSystemService(Context.WINDOW_SERVICE))
 							.getDefaultDisplay();
 					int height = SupportCompatibilityUtil
-							.getDisplayHeight(display2);
+							.getDisplayHeight(display);
 					int statusBarHeight = getResources().getDimensionPixelSize(
 							getResources()
 									.getIdentifier("status_bar_height",
@@ -516,15 +516,15 @@ public class EchossLayout extends FrameLayout {
 			touchLog = "";
 		}
 
-		// Logging starts only once a pointer-down (masked action 5) has been logged, because
-		// ACTION_DOWN resets touchLog to "". A single-finger sequence therefore logs nothing.
-		if (touchLog.equals("") != true || event.getActionMasked() == 5) {
+		// Logging starts only once a pointer-down has been logged, because ACTION_DOWN resets
+		// touchLog to "". A single-finger sequence therefore logs nothing.
+		if (touchLog.equals("") != true || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			int currentEventTime = (int) (event.getEventTime() - touchDownTime);
 
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				actionType = "M";
 			} else if (event.getAction() == MotionEvent.ACTION_UP
-					|| event.getActionMasked() == 6) {
+					|| event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
 				actionType = "U";
 			} else {
 				actionType = "D";
@@ -577,7 +577,7 @@ public class EchossLayout extends FrameLayout {
 		lastPointerCount = pointerCount;
 
 		// 손가락이 떨어지기 시작함을 알림
-		if (touchDownPhase && event.getActionMasked() == 6) {
+		if (touchDownPhase && event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
 			touchDownPhase = false;
 		}
 	}
@@ -591,23 +591,23 @@ public class EchossLayout extends FrameLayout {
 	 */
 	private void replacePointGroup(MotionEvent event) {
 		int pointerCount = event.getPointerCount();
-		int skipGroupIndex = -1;
+		int fullGroupIndex = -1;
 		for (int i = 0; i < pointGroups.size(); i++) {
 			ArrayList<EchossPoint> curGroup = pointGroups.get(i);
 			// A group counts as full when slot 4 is not padding; groups larger than five are left
 			// out.
 			if (curGroup.size() <= 5 && curGroup.get(4).x != -1) {
-				skipGroupIndex = i;
+				fullGroupIndex = i;
 				break;
 			}
 		}
 
 		// Without a full group there is nothing to align against.
-		if (skipGroupIndex == -1)
+		if (fullGroupIndex == -1)
 			return;
 
 		int[] mapIndex = new int[pointerCount];
-		ArrayList<EchossPoint> curGroup = pointGroups.get(skipGroupIndex);
+		ArrayList<EchossPoint> curGroup = pointGroups.get(fullGroupIndex);
 		for (int i = 0; i < pointerCount; i++) {
 			int result = -1;
 			// Starts the search at 9999, so a slot farther away than that is never picked and its
@@ -674,7 +674,7 @@ public class EchossLayout extends FrameLayout {
 	private boolean makeDispatchTouchEventRoutine(MotionEvent ev, boolean bTrue) {
 		// A pointer-down that brings the count above allowingTouchPointCount is turned into a
 		// cancel. This changes the event itself, so the caller sees the cancel as well.
-		if (ev.getPointerCount() > allowingTouchPointCount && ev.getActionMasked() == 5) {
+		if (ev.getPointerCount() > allowingTouchPointCount && ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			ev.setAction(MotionEvent.ACTION_CANCEL);
 		}
 		super.dispatchTouchEvent(ev);
@@ -774,11 +774,9 @@ public class EchossLayout extends FrameLayout {
 					resetStampState();
 					return true;
 				} else {
-					boolean bTrySubmit = trySubmitStamp(1);
-
-					if (bTrySubmit) {
+					if (trySubmitStamp(1)) {
 						return true;
-					}					
+					}
 				}
 			}
 
@@ -836,15 +834,13 @@ public class EchossLayout extends FrameLayout {
 
 			// The magic path needs one more pointer than the stamp count, because one pointer is
 			// the magic finger. Pointers inside the magic rect are dropped and the group is padded
-			// with -1 up to maxTouchCount.
+			// with -1 up to maxDots.
 			if (pointerCount >= EchossManager.getAuthProcDotCount() + 1) {
 				// A new group is recorded only when the pointer count has not fallen below the
 				// maximum seen so far, which keeps samples taken while fingers lift out of
 				// pointGroups.
 				if (maxPointerCount <= pointerCount) {
-					if (maxPointerCount <= pointerCount) {
-						maxPointerCount = pointerCount;
-					}
+					maxPointerCount = pointerCount;
 					ArrayList<EchossPoint> temp = new ArrayList<EchossPoint>();
 					pointGroups.add(temp);
 
@@ -863,7 +859,7 @@ public class EchossLayout extends FrameLayout {
 						temp.add(new EchossPoint(-1, -1, -1));
 					}
 					if (stampUpPending == false
-							&& event.getActionMasked() == 6) {
+							&& event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
 						stampUpPending = true;
 						EchossLog
 								.d("magicModeDispatchTouchEvent() - START Stamp Up For Magic Mode");
@@ -882,14 +878,13 @@ public class EchossLayout extends FrameLayout {
 							if (isInsideMagicFingerRect(
 									event.getX(i) + getLeft(), event.getY(i)
 											+ getTop()) == false) {
-								EchossPoint addPoint = new EchossPoint(event.getX(i) + getLeft(),
-										event.getY(i) + getTop(), event.getSize(i));
-								secondaryPoints.add(addPoint);
+								secondaryPoints.add(new EchossPoint(event.getX(i) + getLeft(),
+										event.getY(i) + getTop(), event.getSize(i)));
 							}
 						}
 					}
 
-					if (stampUpPending == false && event.getActionMasked() == 6) {
+					if (stampUpPending == false && event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
 						stampUpPending = true;
 						EchossLog
 								.d("magicModeDispatchTouchEvent() - START Stamp Up For Galaxy Note 2");
@@ -943,10 +938,8 @@ public class EchossLayout extends FrameLayout {
 					if (stampReady) {
 						return makeDispatchTouchEventRoutine(event, true);
 					} else {
-						boolean bTrySubmit = trySubmitStamp(0);
-						if (bTrySubmit) {
-							return makeDispatchTouchEventRoutine(event,
-									bTrySubmit);
+						if (trySubmitStamp(0)) {
+							return makeDispatchTouchEventRoutine(event, true);
 						}
 					}
 				}
@@ -960,7 +953,7 @@ public class EchossLayout extends FrameLayout {
 				break;
 			}
 
-			// Normal path: each group holds exactly maxTouchCount entries, the real pointers first
+			// Normal path: each group holds exactly maxDots entries, the real pointers first
 			// and then -1 padding.
 			if (pointerCount >= EchossManager.getAuthProcDotCount()) {
 				if (maxPointerCount <= pointerCount) {
@@ -984,10 +977,9 @@ public class EchossLayout extends FrameLayout {
 
 						secondaryPoints.clear();
 						for (int i = 0; i < pointerCount; i++) {
-							EchossPoint addPoint = new EchossPoint(event.getX(i)
+							secondaryPoints.add(new EchossPoint(event.getX(i)
 									+ getLeft(), event.getY(i) + getTop(),
-									event.getSize(i));
-							secondaryPoints.add(addPoint);
+									event.getSize(i)));
 						}
 					}
 				}
@@ -1069,15 +1061,15 @@ public class EchossLayout extends FrameLayout {
                     // 제외
                     for (int i = pointGroups.size() - 1; i >= 0; i--) {
                         ArrayList<EchossPoint> currentGroup = pointGroups.get(i);
-                        boolean existZeroPoint = false;
+                        boolean hasPaddedPoint = false;
                         for (int j = 0; j < currentGroup.size(); j++) {
                             if (currentGroup.get(j).x < 0) {
-                                existZeroPoint = true;
+                                hasPaddedPoint = true;
                                 break;
                             }
                         }
 
-                        if (existZeroPoint) {
+                        if (hasPaddedPoint) {
                             pointGroups.remove(i);
                         }
                     }
@@ -1163,7 +1155,7 @@ public class EchossLayout extends FrameLayout {
                 EchossManager.getInstance().sendTouchLog(
                         context,
                         maxPointerCount - offset,
-                        offset == 1 ? true : false, "1"
+                        offset == 1, "1"
 						);
 
                 resetStampState();
@@ -1200,7 +1192,7 @@ public class EchossLayout extends FrameLayout {
                 EchossManager.getInstance().sendTouchLog(
                         context,
                         maxPointerCount - offset,
-                        offset == 1 ? true : false,"1");
+                        offset == 1,"1");
                 resetStampState();
             }
         }
@@ -1221,8 +1213,7 @@ public class EchossLayout extends FrameLayout {
 	}
 
 	/**
-	 * Codes 5 and 6 are pointer down and pointer up. Events carrying a pointer index in the high
-	 * bits fall through to the masked check.
+	 * Events carrying a pointer index in the high bits fall through to the masked check.
 	 */
 	public static String eventActionToString(MotionEvent event) {
 		String val = "";
@@ -1242,18 +1233,18 @@ public class EchossLayout extends FrameLayout {
 		case MotionEvent.ACTION_OUTSIDE:
 			val = "Outside";
 			break;
-		case 5:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			val = "Pointer Down";
 			break;
-		case 6:
+		case MotionEvent.ACTION_POINTER_UP:
 			val = "Pointer Up";
 			break;
 		default:
 			switch (event.getActionMasked()) {
-			case 5:
+			case MotionEvent.ACTION_POINTER_DOWN:
 				val = "Pointer Down";
 				break;
-			case 6:
+			case MotionEvent.ACTION_POINTER_UP:
 				val = "Pointer Up";
 				break;
 			default:
@@ -1297,8 +1288,6 @@ public class EchossLayout extends FrameLayout {
 	 * only reach this when pointGroups is non-empty. The offset argument is not used here.
 	 */
 	public EchossPointStr getStringData(int num, int offset) {
-		EchossPointStr returnPoint;
-
 		String x = "";
 		String y = "";
 		String size = "";
@@ -1337,9 +1326,7 @@ public class EchossLayout extends FrameLayout {
 
 		}
 
-		returnPoint = new EchossPointStr(x, y, size);
-
-		return returnPoint;
+		return new EchossPointStr(x, y, size);
 	}
 
 }
