@@ -444,7 +444,7 @@ public class EchossManager {
 			LogHandler handler = new LogHandler();
 			handler._url = url;
 			String server = System.getProperty("echoss.server");
-			String _address = (server != null ? server : (nation == "nationJapan")? (serverType==ServerType.TEST)? ""		//test
+			String address = (server != null ? server : (nation == "nationJapan")? (serverType==ServerType.TEST)? ""		//test
 					: (serverType==ServerType.DEV)	? "http://203.0.113.10:12210/log"			//dev
 					:  (serverType==ServerType.REAL)? "http://auth-jp.sealsvc.example/log":""		//product
 					: (nation == "nationChina")? 		(serverType==ServerType.TEST)? ""		//test
@@ -454,7 +454,7 @@ public class EchossManager {
 					: (serverType==ServerType.DEV)		? "https://kr-log-dev.sealsvc.example"			//dev
 					: (serverType==ServerType.REAL)	? "https://kr-log.sealsvc.example":""		//product
 					)+url;
-			networkThread = new NetworkThread(_address, params, handler);
+			networkThread = new NetworkThread(address, params, handler);
 			networkThread.start();
 		}
 	}
@@ -683,16 +683,11 @@ public class EchossManager {
 				if(i==0) strData += params.get(i).getKey() + "=" + params.get(i).getValue();
 				else strData += "&" + params.get(i).getKey() + "=" + params.get(i).getValue(); //첫번째가 아니면 & 붙여서...
 			}
-			String _deviceId = sdkVersion;
 			String _equipNo = getEquipNo();
 			String timestamp = String.valueOf(System.currentTimeMillis());
 
 			byte[] md5 = SecureUtil.cloneDigest()
 					.digest((timestamp + _equipNo).getBytes());
-			byte[] md5Twice = SecureUtil.cloneDigest().digest(md5);
-			MessageDigest versionDigest = SecureUtil.cloneDigest();
-			versionDigest.update(md5Twice);
-			versionDigest.digest(sdkVersion.getBytes());
 
 			String encdat = "";
 			try {
@@ -711,7 +706,7 @@ public class EchossManager {
 			String _c = SecureUtil.toHex(digestData);
 
 			params = new ArrayList<SimpleEntry>();
-			params.add(new SimpleEntry("version", _deviceId));
+			params.add(new SimpleEntry("version", sdkVersion));
 			params.add(new SimpleEntry("s", _s));
 			params.add(new SimpleEntry("p", encdat));
 			params.add(new SimpleEntry("c", _c));
@@ -762,8 +757,6 @@ public class EchossManager {
 				networkType = "GSM";
 			} catch (ClassCastException e) {
 				CdmaCellLocation network = (CdmaCellLocation) cellLocation;
-				int id = network.getNetworkId();
-				int systemId = network.getSystemId();
 				baseStationId = String.valueOf(network.getBaseStationId());
 				cdmaLatitude = String.valueOf(network.getBaseStationLatitude());
 				cdmaLongitude = String.valueOf(network.getBaseStationLongitude());

@@ -92,33 +92,27 @@ public class MagicFinger {
 	 * never consumes touches for itself.
 	 */
 	private final class TouchForwardLayout extends FrameLayout {
-		private MagicFinger owner;
-
 		public TouchForwardLayout(Context context) {
 			super(context);
-			owner = MagicFinger.this;
-
 		}
 
 		@Override
 		public final boolean dispatchTouchEvent(MotionEvent e) {
 
-			String version_str = "MagicFinger" + " e:[" + eventActionToString(e)
+			String log = "MagicFinger" + " e:[" + eventActionToString(e)
 					+ "] touchCount:[" + e.getPointerCount() + "] ";
 			for (int i = 0; i < e.getPointerCount(); i++) {
 				float x = e.getX(i);
 				float y = e.getY(i);
-				version_str += " | "
+				log += " | "
 						+ String.format("%.0f,%.0f", x, y);
 			}
-			EchossLog.d(version_str + " \n");
+			EchossLog.d(log + " \n");
 
 			
 			// The return value comes from echossLayout, so whether the overlay counts as handling
 			// the event is up to the layout beneath it.
-			boolean ret = owner.echossLayout.dispatchTouchEvent(e);
-			
-			return ret;
+			return echossLayout.dispatchTouchEvent(e);
 		}
 
 	}
@@ -138,7 +132,6 @@ public class MagicFinger {
 		if(nextStatus == MAGIC_FINGER.MAGIC_FINGER_NONE) {
 			TranslateAnimation ts = new TranslateAnimation (0.0f, -720.0f, 0.0f, 0.0f);
 			ts.setDuration(300);				
-			MagicFinger handle = MagicFinger.this;
 			ts.setAnimationListener(new AnimationListener() {
 				
 				@Override
@@ -153,7 +146,7 @@ public class MagicFinger {
 				public final void onAnimationEnd(Animation animation) {
 					// Runs only after the 300 ms slide-out, so the overlay stays attached and
 					// visible until the animation has finished.
-					handle.windowManager.removeView(handle.rootLayout);
+					windowManager.removeView(rootLayout);
 				}
 			});
 			

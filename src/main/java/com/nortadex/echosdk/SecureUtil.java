@@ -72,9 +72,9 @@ public class SecureUtil {
 		for (int i = 0; i < digest.length; i++) {
 			// The mask keeps only the high nibble even though >>> acts on the sign-extended int,
 			// so for 0xA5 the result is 0x0A.
-			int c = (int) ((digest[i] >>> 4) & 0x0f);
+			int c = (digest[i] >>> 4) & 0x0f;
 			sb.append(toHexChar(c));
-			c = (int) ((digest[i]) & 0x0f);
+			c = digest[i] & 0x0f;
 			sb.append(toHexChar(c));
 		}
 		return sb.toString();

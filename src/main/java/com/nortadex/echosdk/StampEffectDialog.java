@@ -2,6 +2,7 @@ package com.nortadex.echosdk;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class StampEffectDialog extends Dialog {
 		// effect.
 		lpWindow.dimAmount = 0.8f;
 		getWindow().setAttributes(lpWindow);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		getWindow().clearFlags( WindowManager.LayoutParams.FLAG_DIM_BEHIND );
 		setCanceledOnTouchOutside(false);
@@ -98,10 +99,10 @@ public class StampEffectDialog extends Dialog {
 		final FrameLayout root = new FrameLayout(context);
 		setContentView(root);
 
-		ViewGroup.LayoutParams activityLayout = getWindow().getAttributes();
-		activityLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		activityLayout.height = ViewGroup.LayoutParams.MATCH_PARENT;
-		getWindow().setAttributes((android.view.WindowManager.LayoutParams) activityLayout);
+		WindowManager.LayoutParams attributes = getWindow().getAttributes();
+		attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+		attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
+		getWindow().setAttributes(attributes);
 
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
@@ -121,21 +122,20 @@ public class StampEffectDialog extends Dialog {
 		// their edges.
 		centerView = createStampImage(context, root, "stamp_motion05", dpToPx(230.0f));
 
-		AnimationSet aSet = new AnimationSet(true);
-		aSet.setDuration(1000);
+		pulseSet = new AnimationSet(true);
+		pulseSet.setDuration(1000);
 
 		// The pulse grows from 0 to 1.2 times its size while fading out, restarting every second
 		// for as long as it runs.
-		ScaleAnimation leftRight = new ScaleAnimation(0.0f, 1.2f, 0.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		leftRight.setRepeatCount(ScaleAnimation.INFINITE);
-		leftRight.setRepeatMode(ScaleAnimation.RESTART);
-		aSet.addAnimation(leftRight);
+		ScaleAnimation scale = new ScaleAnimation(0.0f, 1.2f, 0.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		scale.setRepeatCount(ScaleAnimation.INFINITE);
+		scale.setRepeatMode(ScaleAnimation.RESTART);
+		pulseSet.addAnimation(scale);
 
 		AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.0f);
 		alpha.setRepeatCount(AlphaAnimation.INFINITE);
 		alpha.setRepeatMode(AlphaAnimation.RESTART);
-		aSet.addAnimation(alpha);
-		pulseSet = aSet;
+		pulseSet.addAnimation(alpha);
 
 		//찍힘 애니메이션들 생성
 		motionSet1 = createPressAnimation();
@@ -235,7 +235,6 @@ public class StampEffectDialog extends Dialog {
 		// Used by endStampEffect so the press effect is always shown for at least about a second.
 		startTime = Calendar.getInstance().getTimeInMillis();
 
-		final StampEffectDialog handle = this;
 		//애니메이션은 사이즈 변화를 주고 다시 원위치로 돌아가도록 함
 		motionSet1.setAnimationListener(new Animation.AnimationListener() {
 			public final void onAnimationStart(Animation animation) {
@@ -246,11 +245,11 @@ public class StampEffectDialog extends Dialog {
 
 			public final void onAnimationEnd(Animation animation) 
 			{
-				handle.centerView.setVisibility(View.VISIBLE);
-				handle.motionView1.startAnimation(handle.rotateSlow);
-				handle.motionView2.startAnimation(handle.rotateBack);
-				handle.motionView3.startAnimation(handle.rotateFast);
-				handle.centerView.startAnimation(handle.pulseSet);
+				centerView.setVisibility(View.VISIBLE);
+				motionView1.startAnimation(rotateSlow);
+				motionView2.startAnimation(rotateBack);
+				motionView3.startAnimation(rotateFast);
+				centerView.startAnimation(pulseSet);
 			}
 		});
 
@@ -276,10 +275,9 @@ public class StampEffectDialog extends Dialog {
 		// Uses the calling thread's Looper, so this must be called from a thread that has one,
 		// such as the UI thread.
 		android.os.Handler handler = new android.os.Handler();
-		final StampEffectDialog handle = this;
 		handler.postDelayed(new Runnable() {
 			public final void run() {
-				handle.centerView.setVisibility(View.GONE);
+				centerView.setVisibility(View.GONE);
 				shrinkSet1.setAnimationListener(new Animation.AnimationListener() {
 					public final void onAnimationStart(Animation animation) {
 					}
@@ -288,16 +286,16 @@ public class StampEffectDialog extends Dialog {
 					}
 
 					public final void onAnimationEnd(Animation animation) {
-						handle.dismiss();
+						dismiss();
 						if(listener != null)
 							listener.dismissStampEffectDialog();
 					}
 				});
 				
-				handle.motionView1.startAnimation(shrinkSet1);
-				handle.motionView2.startAnimation(shrinkSet2);
-				handle.motionView3.startAnimation(shrinkSet3);
-				handle.motionView4.startAnimation(shrinkSet4);
+				motionView1.startAnimation(shrinkSet1);
+				motionView2.startAnimation(shrinkSet2);
+				motionView3.startAnimation(shrinkSet3);
+				motionView4.startAnimation(shrinkSet4);
 			}},
 		endTime - startTime > 1000 ? 0 : 1000);
 	}

@@ -18,7 +18,7 @@ public class SupportCompatibilityUtil {
 	{
 		int ret = 0;
 		
-		if(sdkVersion < 13) {
+		if(sdkVersion < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			ret = display.getWidth();
 		} else {
 			android.graphics.Point size = new android.graphics.Point();
@@ -33,7 +33,7 @@ public class SupportCompatibilityUtil {
 	{
 		int ret = 0;
 		
-		if(sdkVersion < 13) {
+		if(sdkVersion < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			ret = display.getHeight();
 		} else {
 			android.graphics.Point size = new android.graphics.Point();

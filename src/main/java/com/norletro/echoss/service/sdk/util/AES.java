@@ -11,14 +11,14 @@ public class AES {
             /*
             byte가 8비트이기 때문에 unsigned값으로 해석하기 위해서는 16보다 작을 때 앞에 0을 추가하여 1자리 16진수가 두자리가 되게 처리해야함
              */
-            if( ((int)buf[i] & 0xff) < 0x10 ) {
+            if( (buf[i] & 0xff) < 0x10 ) {
                 strbuf.append("0");
             }
             /*
             byte로 표현되는 문자의 값을 & 0xff연산을 통해 양수(unsigned)로 변환 후 StringBuffer에 문자열 형태로 추가
             Long.toString(i, 16) 메서드는 값을 16진수로 표현된 문자열로 변환
             */
-            strbuf.append(Long.toString((int)buf[i] & 0xff, 16));
+            strbuf.append(Long.toString(buf[i] & 0xff, 16));
         }
         return strbuf.toString();
     }
@@ -52,8 +52,6 @@ public class AES {
         byte[] encrypted = cipher.doFinal(org.getBytes());
 
         /* 16진수 문자열로 반환 */
-        String encStr = asHex(encrypted);
-
-        return encStr;
+        return asHex(encrypted);
     }
 }
