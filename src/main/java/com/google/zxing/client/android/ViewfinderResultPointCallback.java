@@ -60,12 +60,12 @@ public final class ViewfinderResultPointCallback implements ResultPointCallback 
      * Lets the $change delegate build an instance by signature without going through the public
      * constructor.
      */
-    ViewfinderResultPointCallback(Object[] initialState, InstantReloadException octopus) {
-        initWithArgs(initialState, octopus);
+    ViewfinderResultPointCallback(Object[] initialState, InstantReloadException reloadException) {
+        initWithArgs(initialState, reloadException);
     }
 
     // Runs the constructor selected by the hash of its signature
-    private void initWithArgs(Object[] initialState, InstantReloadException octopus) {
+    private void initWithArgs(Object[] initialState, InstantReloadException reloadException) {
         try {
             String signature = (String) initialState[1];
             // The case labels are hashCode values of signature strings. A signature whose hash

@@ -35,8 +35,8 @@ public final class OpenCameraInterface {
             Log.w(TAG, "No cameras!");
             return null;
         }
-        // On models whose name contains this string, the loop looks for facing 1
-        // (Camera.CameraInfo.CAMERA_FACING_FRONT) instead of facing 0 (CAMERA_FACING_BACK).
+        // On models whose name contains this string, the loop looks for a front-facing camera
+        // instead of a back-facing one.
         boolean isGalaxyPlayer = false;
         int index = 0;
         if (Build.MODEL.contains("YP-GP1")) {
@@ -47,9 +47,9 @@ public final class OpenCameraInterface {
             // previous camera.
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(index, cameraInfo);
-            if (isGalaxyPlayer && cameraInfo.facing == 1) {
+            if (isGalaxyPlayer && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 break;
-            } else if (!isGalaxyPlayer && cameraInfo.facing == 0) {
+            } else if (!isGalaxyPlayer && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 break;
             } else {
                 index++;
@@ -62,7 +62,8 @@ public final class OpenCameraInterface {
             Log.i(TAG, "Opening camera #" + index);
             return Camera.open(index);
         }
-        // The log text mentions back-facing cameras even in the branch that searched for facing 1.
+        // The log text mentions back-facing cameras even in the branch that searched for a
+        // front-facing one.
         Log.i(TAG, "No camera facing back; returning camera #0");
         return Camera.open(0);
     }
@@ -85,8 +86,8 @@ public final class OpenCameraInterface {
     /**
      * Lets the $change delegate create an instance by signature despite the private constructor.
      */
-    OpenCameraInterface(Object[] initialState, InstantReloadException octopus) {
-        initWithArgs(initialState, octopus);
+    OpenCameraInterface(Object[] initialState, InstantReloadException reloadException) {
+        initWithArgs(initialState, reloadException);
     }
 
     // Calls the superclass method selected by the hash of its signature
@@ -130,7 +131,7 @@ public final class OpenCameraInterface {
     }
 
     // Runs the constructor selected by the hash of its signature
-    private void initWithArgs(Object[] initialState, InstantReloadException octopus) {
+    private void initWithArgs(Object[] initialState, InstantReloadException reloadException) {
         try {
             String signature = (String) initialState[1];
             // Only the two signature hashes listed here are accepted; anything else throws

@@ -50,15 +50,15 @@ ResultButtonListener(Object[] args, InstantReloadException reload) {
 
 private void $init$(Object[] args) {
 	try {
-		String switch$0 = (String) args[1];
-		switch (switch$0.hashCode()) {
+		String signature = (String) args[1];
+		switch (signature.hashCode()) {
 			case -1497320555:
 				this.$init$((ResultHandler) args[2], ((Number) args[3]).intValue());
 				break;
 			case -1968665286:
 				break;
 			default:
-				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", switch$0, switch$0.hashCode(), "com/google/zxing/client/android/result/ResultButtonListener"));
+				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/google/zxing/client/android/result/ResultButtonListener"));
 		}
 	} catch (Throwable throwable) {
 		throw $rethrowInstantRunDispatcherException(throwable);

@@ -14,12 +14,12 @@ public class ResultHandlerFactory$1 {
  */
  ResultHandlerFactory$1(Object[] args, InstantReloadException reload) {
 	try {
-		String switch$0 = (String) args[1];
-		switch (switch$0.hashCode()) {
+		String signature = (String) args[1];
+		switch (signature.hashCode()) {
 			case -1968665286:
 				break;
 			default:
-				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", switch$0, switch$0.hashCode(), "com/google/zxing/client/android/result/ResultHandlerFactory$1"));
+				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/google/zxing/client/android/result/ResultHandlerFactory$1"));
 		}
 	} catch (Throwable throwable) {
 		throw $rethrowInstantRunDispatcherException(throwable);

@@ -60,15 +60,15 @@ ResultHandlerFactory(Object[] args, InstantReloadException reload) {
 
 private void $init$(Object[] args) {
 	try {
-		String switch$0 = (String) args[1];
-		switch (switch$0.hashCode()) {
+		String signature = (String) args[1];
+		switch (signature.hashCode()) {
 			case -1490848283:
 				this.$init$();
 				break;
 			case -1968665286:
 				break;
 			default:
-				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", switch$0, switch$0.hashCode(), "com/google/zxing/client/android/result/ResultHandlerFactory"));
+				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/google/zxing/client/android/result/ResultHandlerFactory"));
 		}
 	} catch (Throwable throwable) {
 		throw $rethrowInstantRunDispatcherException(throwable);

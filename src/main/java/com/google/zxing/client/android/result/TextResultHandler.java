@@ -100,14 +100,14 @@ return R.string.result_text;
 TextResultHandler(Object[] args, InstantReloadException reload) {
 	super((Activity) args[2], (ParsedResult) args[3], (Result) args[4]);
 	try {
-		String switch$0 = (String) args[1];
-		switch (switch$0.hashCode()) {
+		String signature = (String) args[1];
+		switch (signature.hashCode()) {
 			case 525158500:
 			case -115984201:
 			case -2066046035:
 				break;
 			default:
-				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", switch$0, switch$0.hashCode(), "com/google/zxing/client/android/result/TextResultHandler"));
+				throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/google/zxing/client/android/result/TextResultHandler"));
 		}
 	} catch (Throwable throwable) {
 		throw $rethrowInstantRunDispatcherException(throwable);
