@@ -1,7 +1,9 @@
 package com.norletro.echossQC5;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -40,8 +42,7 @@ public class InputSeqNoActivity$1 implements TextView.OnEditorActionListener{
             return ((Boolean)change.access$dispatch("onEditorAction.(Landroid/widget/TextView;ILandroid/view/KeyEvent;)Z", new Object[]{this, view, actionId, event})).booleanValue();
         } else {
             boolean handled;
-            // 6 = IME_ACTION_DONE, 5 = IME_ACTION_NEXT
-            if ((actionId & 255) == 6 || (actionId & 255) == 5) {
+            if ((actionId & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_DONE || (actionId & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_NEXT) {
                 // The text is read at the moment the action fires. Empty input gives length 0 and
                 // always takes the alert path whenever the required length is positive.
                 final String number = this.activity.editDigit.getText().toString();
@@ -51,7 +52,7 @@ public class InputSeqNoActivity$1 implements TextView.OnEditorActionListener{
                 if (number.length() < AppConst.STAMP_ABBR_SEQ_NO_LENGTH) {
                     (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.ic_launcher).setTitle("\uc785\ub825 \uc624\ub958").setMessage(AppConst.STAMP_ABBR_SEQ_NO_LENGTH + "\uc790\ub9ac \uc22b\uc790\uc5d0 " + number.length() + "\uc790\ub9ac \ub9cc \uc785\ub825\ub418\uc5c8\uc2b5\ub2c8\ub2e4.").setPositiveButton("\ud655\uc778", new InputSeqNoActivity$1$1(this)).show();
                 } else {
-                    ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.editDigit.getWindowToken(), 0);
+                    ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.editDigit.getWindowToken(), 0);
                 }
 
                 // Returns true on both paths, so Done/Next is consumed even when the alert is

@@ -1,5 +1,6 @@
 package com.norletro.echossQC5;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -43,7 +44,7 @@ public class InputSeqNoActivity$2$1 implements DialogInterface.OnClickListener{
             // Dismiss comes first, and then the soft keyboard is requested for editDigit so the
             // user can keep typing. Flag 0 means no SHOW_IMPLICIT or SHOW_FORCED option is passed.
             dialog.dismiss();
-            ((InputMethodManager)this.outerListener.activity.getSystemService("input_method")).showSoftInput(this.outerListener.activity.editDigit, 0);
+            ((InputMethodManager)this.outerListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.outerListener.activity.editDigit, 0);
         }
     }
 

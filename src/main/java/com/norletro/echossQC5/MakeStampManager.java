@@ -54,10 +54,7 @@ public class MakeStampManager {
         if (change != null) {
             return (Boolean) change._access$dispatch("allowPatternType.(I)Z", new Integer(i));
         }
-        boolean ret;
-        String t = String.format("%d", i);
-        ret = MakeStampManager.PATTERN_TYPE.contains(t);
-        return ret;
+        return MakeStampManager.PATTERN_TYPE.contains(String.format("%d", i));
     }
 
     public MakeStampManager() {

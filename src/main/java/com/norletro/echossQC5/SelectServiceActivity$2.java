@@ -6,7 +6,7 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that passes the owning activity to its static access$100 helper.
+ * Click handler that reloads the owning activity's product list.
  */
 public class SelectServiceActivity$2
   implements View.OnClickListener
@@ -46,7 +46,7 @@ public class SelectServiceActivity$2
       change.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
       return;
     }
-    SelectServiceActivity.access$100(activity);
+    activity.reqEQ1010();
   }
   
   // Instant Run hook: runs the Object method picked by its descriptor's hash on the given instance

@@ -46,8 +46,7 @@ public class SelectServiceActivity$3
       change.access$dispatch("OnInit.(Ljava/lang/String;Ljava/lang/String;)V", new Object[] { this, crdlUseTyp, locUseTyp });
       return;
     }
-    // The literal 0 is the duration argument of Toast.makeText.
-    Toast.makeText(activity, "echoss SDK 초기화 성공!", 0).show();
+    Toast.makeText(activity, "echoss SDK 초기화 성공!", Toast.LENGTH_SHORT).show();
     // Stamping delay is turned off only after a successful init; the error path leaves it
     // unchanged.
     EchossManager.applyStampingDelay(false);
@@ -63,7 +62,7 @@ public class SelectServiceActivity$3
       return;
     }
     // The SDK error code is shown in brackets ahead of the message, on a line of its own.
-    Toast.makeText(activity, "echoss SDK 초기화 실패!\n[" + errorCode + "] " + errorMsg, 0).show();
+    Toast.makeText(activity, "echoss SDK 초기화 실패!\n[" + errorCode + "] " + errorMsg, Toast.LENGTH_SHORT).show();
   }
   
   // Instant Run hook: runs the Object method picked by its descriptor's hash on the given instance

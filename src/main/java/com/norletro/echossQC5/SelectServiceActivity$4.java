@@ -69,7 +69,7 @@ public class SelectServiceActivity$4
     {
       // The list is cleared before parsing; a JSONException part way through leaves it holding
       // only the entries already added.
-      SelectServiceActivity.access$200(activity).clear();
+      activity.getServiceList().clear();
       JSONArray prdtList = jsonObject.getJSONArray("prdtList");
       int i = 0;
       while (i < prdtList.length())
@@ -77,18 +77,18 @@ public class SelectServiceActivity$4
         JSONObject serviceInfoObj = prdtList.getJSONObject(i);
         // ServiceInfo is an inner class, so each entry is bound to this activity instance.
         SelectServiceActivity.ServiceInfo serviceInfo = activity.new ServiceInfo(serviceInfoObj);
-        SelectServiceActivity.access$200(activity).add(serviceInfo);
+        activity.getServiceList().add(serviceInfo);
         i += 1;
       }
       // The adapter is notified once, after every entry is added; an empty prdtList gives an empty
       // list.
-      SelectServiceActivity.access$300(activity).notifyDataSetChanged();
+      activity.getServiceAdapter().notifyDataSetChanged();
       return;
     }
     catch (JSONException e)
     {
       e.printStackTrace();
-      SelectServiceActivity.access$300(activity).notifyDataSetChanged();
+      activity.getServiceAdapter().notifyDataSetChanged();
       // Parse failures show a fixed error code, and the exception detail goes only to the stack
       // trace.
       activity.popupErrorMsg("XXX", "EQ1010 - JSONException");

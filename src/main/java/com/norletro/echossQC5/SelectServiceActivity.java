@@ -53,19 +53,14 @@ public class SelectServiceActivity extends CommonActivity
         reqData("/prdt/EQ1010.action", pairs, true, new SelectServiceActivity$4(this));
     }
 
-    public static void access$100(SelectServiceActivity activity)
+    public ArrayList<ServiceInfo> getServiceList()
     {
-        activity.reqEQ1010();
+        return serviceList;
     }
 
-    public static ArrayList<ServiceInfo> access$200(SelectServiceActivity activity)
+    public ServiceAdapter getServiceAdapter()
     {
-        return activity.serviceList;
-    }
-
-    public static ServiceAdapter access$300(SelectServiceActivity activity)
-    {
-        return activity.serviceAdapter;
+        return serviceAdapter;
     }
 
     // 설정 팝업 : 도장 찍는 횟수 변경

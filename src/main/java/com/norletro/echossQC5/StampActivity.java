@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.client.android.CaptureActivity;
 import com.norletro.echossQC5.ui.PopupDialog;
 import com.norletro.echossQC5.util.ALog;
 
@@ -189,7 +190,7 @@ public class StampActivity extends CommonActivity
         pairs.add(new AbstractMap.SimpleEntry("dpi",         String.valueOf(_metric.densityDpi)));// 현재 screen density를 dpi의 형태로 표현한 값
         pairs.add(new AbstractMap.SimpleEntry("density",     String.valueOf(_metric.density)));   // screen logical density
         pairs.add(new AbstractMap.SimpleEntry("osTyp",       "A"));                               // OS Type (A:안드로이드)
-        pairs.add(new AbstractMap.SimpleEntry("svcCd",       "QCAPP51"));                         // 서비스 코드
+        pairs.add(new AbstractMap.SimpleEntry("svcCd",       SelectServiceActivity.SERVICE_CODE)); // 서비스 코드
         // stpNo is left out entirely when no serial number was passed in, instead of being sent as
         // null or empty.
         if (stampAbbrSeqNo != null && !stampAbbrSeqNo.equals(""))
@@ -262,7 +263,7 @@ public class StampActivity extends CommonActivity
         Log.d("================", "requestCode: " + requestCode + " / resultCode: " + resultCode);
 
         // 정상종료에 의해 리턴된 경우
-        if( resultCode == 1 )
+        if( resultCode == CaptureActivity.RESULT_DECODED )
         {
             finish();
         }

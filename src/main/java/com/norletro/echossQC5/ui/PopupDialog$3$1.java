@@ -13,11 +13,11 @@ public class PopupDialog$3$1 implements Runnable {
      */
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0L;
-    public PopupDialog$3 this$0;
+    public PopupDialog$3 parent;
 
     public PopupDialog$3$1(PopupDialog$3 parent) {
-        // Must be set before init$0, because init$0 passes this$0 to the swapped constructor.
-        this.this$0 = parent;
+        // Must be set before init$0, because init$0 passes parent to the swapped constructor.
+        this.parent = parent;
         init$0();
     }
 
@@ -28,8 +28,8 @@ public class PopupDialog$3$1 implements Runnable {
             incrementalChange._access$dispatch("run.()V", this);
         } else {
             // Uses hide rather than dismiss, so the dialog object is kept and can be shown again.
-            // This requires this$0 and its val$dialog to be non-null.
-            this.this$0.val$dialog.hide();
+            // This requires parent and its dialog to be non-null.
+            this.parent.dialog.hide();
         }
     }
 
@@ -86,7 +86,7 @@ public class PopupDialog$3$1 implements Runnable {
         if (incrementalChange != null) {
             // The parent reference is passed along so the swapped constructor sees the same
             // argument the real one got.
-            Object[] args = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/norletro/echossQC5/ui/PopupDialog$3$1;Lcom/norletro/echossQC5/ui/PopupDialog$3;[Ljava/lang/Object;)Ljava/lang/Object;", null, this.this$0, new Object[0]);
+            Object[] args = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/norletro/echossQC5/ui/PopupDialog$3$1;Lcom/norletro/echossQC5/ui/PopupDialog$3;[Ljava/lang/Object;)Ljava/lang/Object;", null, this.parent, new Object[0]);
             Object[] bodyArgs = (Object[])args[0];
             // Runs before slot 0 is filled, so the body sees the parent that init$1 may have
             // restored.
@@ -98,12 +98,12 @@ public class PopupDialog$3$1 implements Runnable {
 
     private void init$1(Object[] args, InstantReloadException instantReloadException) {
         try {
-            String ensureAllSerializableObjectsAreDeclared = (String)args[1];
-            switch (ensureAllSerializableObjectsAreDeclared.hashCode()) {
+            String signature = (String)args[1];
+            switch (signature.hashCode()) {
                 case -911028967: {
                     // This branch expects the parent in args[2]. It must be stored before init$0
                     // runs, because init$0 reads it.
-                    this.this$0 = (PopupDialog$3)args[2];
+                    this.parent = (PopupDialog$3)args[2];
                     init$0();
                     return;
                 }
@@ -111,7 +111,7 @@ public class PopupDialog$3$1 implements Runnable {
                     return;
                 }
             }
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", ensureAllSerializableObjectsAreDeclared, ensureAllSerializableObjectsAreDeclared.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$3$1"));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$3$1"));
         } catch (Throwable undeclared) {
             // Checked exceptions escape unwrapped.
             throw rethrow$(undeclared);

@@ -15,12 +15,12 @@ implements Runnable {
      */
     public static transient volatile IncrementalChange $change;
     public static final long serialVersionUID = 0L;
-    public PopupDialog val$dialog;
+    public PopupDialog dialog;
 
     public PopupDialog$3(PopupDialog dialog) {
-        // Must be assigned before init$0, because init$0 hands val$dialog to the swapped
+        // Must be assigned before init$0, because init$0 hands dialog to the swapped
         // constructor.
-        this.val$dialog = dialog;
+        this.dialog = dialog;
         init$0();
     }
 
@@ -31,9 +31,9 @@ implements Runnable {
             incrementalChange._access$dispatch("run.()V", this);
         } else {
             // The hide itself is posted, not done here, because this run may execute off the UI
-            // thread. This needs val$dialog and its _activity to be non-null at run time, not at
+            // thread. This needs dialog and its _activity to be non-null at run time, not at
             // construction.
-            this.val$dialog._activity.runOnUiThread(new PopupDialog$3$1(this));
+            this.dialog._activity.runOnUiThread(new PopupDialog$3$1(this));
         }
     }
 
@@ -89,7 +89,7 @@ implements Runnable {
         IncrementalChange incrementalChange = $change;
         if (incrementalChange != null) {
             // The dialog is forwarded so the swapped constructor gets the same argument.
-            Object[] args = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/norletro/echossQC5/ui/PopupDialog$3;Lcom/norletro/echossQC5/ui/PopupDialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, this.val$dialog, new Object[0]);
+            Object[] args = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/norletro/echossQC5/ui/PopupDialog$3;Lcom/norletro/echossQC5/ui/PopupDialog;[Ljava/lang/Object;)Ljava/lang/Object;", null, this.dialog, new Object[0]);
             Object[] bodyArgs = (Object[])args[0];
             // Runs before slot 0 is filled, so the body sees the dialog that init$1 may have
             // restored.
@@ -101,12 +101,12 @@ implements Runnable {
 
     private void init$1(Object[] args, InstantReloadException instantReloadException) {
         try {
-            String ensureAllSerializableObjectsAreDeclared = (String)args[1];
-            switch (ensureAllSerializableObjectsAreDeclared.hashCode()) {
+            String signature = (String)args[1];
+            switch (signature.hashCode()) {
                 case -728747979: {
                     // This branch expects the dialog in args[2]. It must be stored before init$0
                     // runs, because init$0 reads it.
-                    this.val$dialog = (PopupDialog)args[2];
+                    this.dialog = (PopupDialog)args[2];
                     init$0();
                     return;
                 }
@@ -114,7 +114,7 @@ implements Runnable {
                     return;
                 }
             }
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", ensureAllSerializableObjectsAreDeclared, ensureAllSerializableObjectsAreDeclared.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$3"));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$3"));
         } catch (Throwable undeclared) {
             // Checked exceptions propagate unwrapped.
             throw rethrow$(undeclared);

@@ -99,10 +99,10 @@ public final class PopupDialog$4 implements DialogInterface.OnClickListener {
 
     private void init$1(Object[] args, InstantReloadException instantReloadException) {
         try {
-            String ensureAllSerializableObjectsAreDeclared = (String)args[1];
+            String signature = (String)args[1];
             // The selector picks the constructor to emulate. An unlisted hash throws rather than
             // leaving the object partly built.
-            switch (ensureAllSerializableObjectsAreDeclared.hashCode()) {
+            switch (signature.hashCode()) {
                 case -1968665286: {
                     return;
                 }
@@ -111,7 +111,7 @@ public final class PopupDialog$4 implements DialogInterface.OnClickListener {
                     return;
                 }
             }
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", ensureAllSerializableObjectsAreDeclared, ensureAllSerializableObjectsAreDeclared.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$4"));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/norletro/echossQC5/ui/PopupDialog$4"));
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

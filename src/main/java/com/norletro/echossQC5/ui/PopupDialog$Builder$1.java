@@ -1,5 +1,6 @@
 package com.norletro.echossQC5.ui;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.android.tools.fd.runtime.IncrementalChange;
@@ -7,7 +8,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
  * Click handler for the positive button, forwarding to the builder's listener with which set to
- * -1, the DialogInterface value for BUTTON_POSITIVE.
+ * BUTTON_POSITIVE.
  */
 public class PopupDialog$Builder$1 implements View.OnClickListener {
    public static transient volatile IncrementalChange $change;
@@ -29,9 +30,9 @@ public class PopupDialog$Builder$1 implements View.OnClickListener {
       if(change != null) {
          change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
       } else {
-         // The listener comes from the builder through access$000 and may be null if none was set,
+         // The listener comes from the builder and may be null if none was set,
          // which would throw here.
-         PopupDialog.Builder.access$000(this.builder).onClick(this.dialog, -1);
+         this.builder.getPositiveListener().onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
       }
    }
 

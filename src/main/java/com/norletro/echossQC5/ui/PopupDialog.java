@@ -96,14 +96,14 @@ public class PopupDialog extends Dialog
             return this;
         }
 
-        public static DialogInterface.OnClickListener access$000(Builder builder)
+        public DialogInterface.OnClickListener getPositiveListener()
         {
-            return builder.positiveListener;
+            return positiveListener;
         }
 
-        public static DialogInterface.OnClickListener access$100(Builder builder)
+        public DialogInterface.OnClickListener getNegativeListener()
         {
-            return builder.negativeListener;
+            return negativeListener;
         }
 
         public PopupDialog create()
