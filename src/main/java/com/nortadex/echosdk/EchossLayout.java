@@ -671,14 +671,14 @@ public class EchossLayout extends FrameLayout {
 	/**
 	 * Passes the event on to the child views and returns the given result.
 	 */
-	private boolean makeDispatchTouchEventRoutine(MotionEvent ev, boolean bTrue) {
+	private boolean makeDispatchTouchEventRoutine(MotionEvent ev, boolean result) {
 		// A pointer-down that brings the count above allowingTouchPointCount is turned into a
 		// cancel. This changes the event itself, so the caller sees the cancel as well.
 		if (ev.getPointerCount() > allowingTouchPointCount && ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			ev.setAction(MotionEvent.ACTION_CANCEL);
 		}
 		super.dispatchTouchEvent(ev);
-		return bTrue;
+		return result;
 	}
 
 	@Override
@@ -752,17 +752,17 @@ public class EchossLayout extends FrameLayout {
 
 		if (magicMode != EchossManager.MAGIC_MODE.NO_MAGIC_MODE && inMagicArea) {
 			int pointerCount = event.getPointerCount();
-			String logTemp = "MAGIC MODE : " + eventActionToString(event)
+			String log = "MAGIC MODE : " + eventActionToString(event)
 					+ " | count : " + pointerCount;
 
 			for (int i = 0; i < pointerCount; i++) {
 				float x = event.getX(i) + getLeft();
 				float y = event.getY(i) + getTop();
-				logTemp = logTemp + " | "
+				log = log + " | "
 						+ String.format("%.0f,%.0f", x, y);
 			}
-			EchossLog.d(logTemp);
-			onLogData(logTemp);
+			EchossLog.d(log);
+			onLogData(log);
 
 			// The submit is deferred until only one or two pointers remain after a pointer-up, so
 			// a stamp lifting finger by finger is sent once.
@@ -841,22 +841,22 @@ public class EchossLayout extends FrameLayout {
 				// pointGroups.
 				if (maxPointerCount <= pointerCount) {
 					maxPointerCount = pointerCount;
-					ArrayList<EchossPoint> temp = new ArrayList<EchossPoint>();
-					pointGroups.add(temp);
+					ArrayList<EchossPoint> group = new ArrayList<EchossPoint>();
+					pointGroups.add(group);
 
 					// 매직핑거와 겹치는 좌표를 제거
 					int validCount = 0;
 					// 최대 손가락 갯수만큼 기록한다.
 					for (int i = 0; i < pointerCount; i++) {
 						if (isInsideMagicFingerRect(event.getX(i), event.getY(i)) == false) {
-							temp.add(new EchossPoint(event.getX(i) + getLeft(),
+							group.add(new EchossPoint(event.getX(i) + getLeft(),
 									event.getY(i) + getTop(), event.getSize(i)));
 							validCount++;
 						}
 					}
 
 					for (int i = 0; i < EchossManager.maxDots - validCount; i++) {
-						temp.add(new EchossPoint(-1, -1, -1));
+						group.add(new EchossPoint(-1, -1, -1));
 					}
 					if (stampUpPending == false
 							&& event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
@@ -958,14 +958,14 @@ public class EchossLayout extends FrameLayout {
 			if (pointerCount >= EchossManager.getAuthProcDotCount()) {
 				if (maxPointerCount <= pointerCount) {
 					maxPointerCount = pointerCount;
-					ArrayList<EchossPoint> temp = new ArrayList<EchossPoint>();
-					pointGroups.add(temp);
+					ArrayList<EchossPoint> group = new ArrayList<EchossPoint>();
+					pointGroups.add(group);
 
 					for (int i = 0; i < EchossManager.maxDots; i++) {
 						if (i > pointerCount - 1) {
-							temp.add(new EchossPoint(-1, -1, -1));
+							group.add(new EchossPoint(-1, -1, -1));
 						} else {
-							temp.add(new EchossPoint(event.getX(i) + getLeft(),
+							group.add(new EchossPoint(event.getX(i) + getLeft(),
 									event.getY(i) + getTop(), event.getSize(i)));
 						}
 					}

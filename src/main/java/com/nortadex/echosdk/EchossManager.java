@@ -252,19 +252,18 @@ public class EchossManager {
 				initErrorSent = true;
 			}
 			if(!retryStopped) {
-				final EchossManager manager = this;
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						ArrayList<SimpleEntry> params = new ArrayList<SimpleEntry>();
-						params.add(new SimpleEntry("equipNo", manager.getEquipNo()));
+						params.add(new SimpleEntry("equipNo", getEquipNo()));
 						params.add(new SimpleEntry("modlNm", android.os.Build.MODEL));
-						params = manager.signParams(params);
+						params = signParams(params);
 						params.add(new SimpleEntry("version", sdkVersion));
 						params.add(new SimpleEntry("sysGbn", devMode?"D":"R"));
 						params.add(new SimpleEntry("equipTyp", equipType));
 						params.add(new SimpleEntry("svcCd", EchossManager.serviceCode));
-						manager.sendRequest("/auth/SB4010.action", params);
+						sendRequest("/auth/SB4010.action", params);
 					}
 				}, retryTime);
 			}
@@ -398,14 +397,13 @@ public class EchossManager {
 			EchossLog.d("LOG -- max Count : " + dotCount + " Magic Finger : " + magicFinger + " code : " + code);
 
 			try {
-				final EchossManager manager = this;
 				new Thread(new Runnable() {
 					public void run() {
 						double latitude = 0;
 						double longitude = 0;
 						ArrayList<SimpleEntry> params = new ArrayList<SimpleEntry>();
 						params.add(new SimpleEntry("svcCd", EchossManager.serviceCode));
-						params.add(new SimpleEntry("equipNo", manager.getEquipNo()));
+						params.add(new SimpleEntry("equipNo", getEquipNo()));
 						params.add(new SimpleEntry("osTyp", "A"));
 						params.add(new SimpleEntry("osVer", android.os.Build.VERSION.RELEASE));
 						params.add(new SimpleEntry("modlNm", android.os.Build.MODEL));
@@ -432,7 +430,7 @@ public class EchossManager {
 
 						params.add(new SimpleEntry("lati", String.valueOf(latitude)));
 						params.add(new SimpleEntry("longti", String.valueOf(longitude)));
-						manager.postLog(context, "/log/SL0010.action", params);
+						postLog(context, "/log/SL0010.action", params);
 					}
 				}).start();
 			} catch (Exception e) {}

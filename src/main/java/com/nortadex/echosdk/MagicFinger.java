@@ -58,9 +58,9 @@ public class MagicFinger {
 		guideOffView = new ImageView(context);
 		guideOffView.setScaleType(ScaleType.FIT_XY);
 		
-		FrameLayout.LayoutParams mgp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT ,LayoutParams.MATCH_PARENT);
-		mgp.gravity = Gravity.CENTER;
-		guideOffView.setLayoutParams(mgp);
+		FrameLayout.LayoutParams guideOffParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT ,LayoutParams.MATCH_PARENT);
+		guideOffParams.gravity = Gravity.CENTER;
+		guideOffView.setLayoutParams(guideOffParams);
 		
 		EchossManager.loadImage(context.getPackageName(), guideOffView, "magic_finger_guide_off");
 		rootLayout.addView(guideOffView);
@@ -68,9 +68,9 @@ public class MagicFinger {
 		guideOnView = new ImageView(context);
 		guideOnView.setScaleType(ScaleType.FIT_XY);
 		
-		FrameLayout.LayoutParams mgp2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT ,LayoutParams.MATCH_PARENT);
-		mgp2.gravity = Gravity.CENTER;
-		guideOnView.setLayoutParams(mgp2);
+		FrameLayout.LayoutParams guideOnParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT ,LayoutParams.MATCH_PARENT);
+		guideOnParams.gravity = Gravity.CENTER;
+		guideOnView.setLayoutParams(guideOnParams);
 		
 		EchossManager.loadImage(context.getPackageName(), guideOnView, "magic_finger_guide_on");
 		rootLayout.addView(guideOnView);
@@ -80,9 +80,9 @@ public class MagicFinger {
 		fingerView = new ImageView(context);
 		EchossManager.loadImage(context.getPackageName(), fingerView, "magic_finger");
 		
-		FrameLayout.LayoutParams mfp = new FrameLayout.LayoutParams(EchossLayout.magicFingerSize, EchossLayout.magicFingerSize);
-		mfp.gravity =  Gravity.BOTTOM | Gravity.LEFT;
-		fingerView.setLayoutParams(mfp);
+		FrameLayout.LayoutParams fingerParams = new FrameLayout.LayoutParams(EchossLayout.magicFingerSize, EchossLayout.magicFingerSize);
+		fingerParams.gravity =  Gravity.BOTTOM | Gravity.LEFT;
+		fingerView.setLayoutParams(fingerParams);
 		rootLayout.addView(fingerView);
 
 	}

@@ -8,10 +8,6 @@ public class Point {
 	private float x = 0;
 	private float y = 0;
 
-	static {
-		new Point(0, 0);
-	}
-
 	protected final float getX() {
 		return x;
 	}
