@@ -65,10 +65,10 @@ public final class BuildConfig {
   private void initInstance() {
     IncrementalChange change = $change;
     if (change != null) {
-      Object[] dArr = (Object[]) change._access$dispatch("init$args.([Lcom/norletro/echossQC5/BuildConfig;[Ljava/lang/Object;)Ljava/lang/Object;",
+      Object[] initArgs = (Object[]) change._access$dispatch("init$args.([Lcom/norletro/echossQC5/BuildConfig;[Ljava/lang/Object;)Ljava/lang/Object;",
           null, new Object[0]);
-      Object[] bodyArgs = (Object[]) dArr[0];
-      initOverride(dArr, null);
+      Object[] bodyArgs = (Object[]) initArgs[0];
+      initOverride(initArgs, null);
       bodyArgs[0] = this;
       change._access$dispatch("init$body.(Lcom/norletro/echossQC5/BuildConfig;[Ljava/lang/Object;)V", bodyArgs);
     } else {}
